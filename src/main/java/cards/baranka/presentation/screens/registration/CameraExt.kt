@@ -55,5 +55,5 @@ fun Activity.showCamera(
 
 const val IMAGE_FILE_EXTENSION = ".jpg"
 
-private const val LOG_FILE = "YY.MM.dd-HH:mm:ss"
+private const val LOG_FILE = "yy.MM.dd-HH:mm:ss"
 private const val TAG = "CameraExt"
