@@ -21,7 +21,7 @@ fun Activity.showCamera(
     if (takePictureIntent.resolveActivity(packageManager) != null) {
         // Create the File where the photo should go
         val photoFile: File? = try {
-            val imageFileName = if (title.isEmpty()) LocalDateTime.now().format(DateTimeFormatter.ofPattern(LOG_FILE)) else title.replace(" ","_")
+            val imageFileName = if (title.isEmpty()) LocalDateTime.now().format(DateTimeFormatter.ofPattern(FILE_NAME_PATTERN)) else title.replace(" ","_")
             Timber.tag(TAG).e(imageFileName)
             // createTempFile inserts random characters between prefix and suffix, so a repeated
             // title still gives distinct cache files.
@@ -55,5 +55,5 @@ fun Activity.showCamera(
 
 const val IMAGE_FILE_EXTENSION = ".jpg"
 
-private const val LOG_FILE = "yy.MM.dd-HH:mm:ss"
+private const val FILE_NAME_PATTERN = "yy.MM.dd-HH:mm:ss"
 private const val TAG = "CameraExt"
